@@ -1,0 +1,6 @@
+package apps.appliedthinking.himymtrivia;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
