@@ -3,6 +3,7 @@ package apps.appliedthinking.himymtrivia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -63,8 +64,7 @@ public class Start {
 			} else if (step.startsWith("wait:")) {
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(step.substring(5))));
 			} else if (step.equals("ok")) {
-				((android.app.AlertDialog) ShadowDialog.getLatestDialog())
-						.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+				((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			} else {
 				front.findViewById(front.getResources().getIdentifier(step, "id", packageName)).performClick();
 			}
