@@ -577,6 +577,17 @@ public class Trivia extends Activity implements View.OnClickListener {
 		}
 		return consumed;
     }
+	
+	/**
+	 * Leaving the screen any other way (rotation, the system closing it) also ends the round, so
+	 * the old timer shows no dialog on a destroyed window, and the sounds are freed.
+	 */
+	@Override
+	protected void onDestroy() {
+		counter.cancel();
+		soundPool.release();
+		super.onDestroy();
+	}
     
     /**
      * Builds one question: the quote first, which sets right, then the shuffled names. Together

@@ -20,6 +20,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -142,12 +143,16 @@ public class TriviaTest {
 	}
 
 	@Test
-	public void backCancelsTheRoundSoNoDialogFollows() throws Exception {
+	public void backOrLeavingTheScreenCancelsTheRoundSoNoDialogFollows() throws Exception {
 		Trivia trivia = open();
 
 		trivia.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		trivia.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertTrue(trivia.isFinishing());
+		idle(60);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+		Robolectric.buildActivity(Trivia.class).setup().pause().stop().destroy();
 		idle(60);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
