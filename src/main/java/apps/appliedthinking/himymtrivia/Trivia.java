@@ -891,29 +891,21 @@ public class Trivia extends Activity implements View.OnClickListener {
 		int quoteSet = generator.nextInt(4);
 		switch(quoteSet) {
 		case 0:
-			Random random = new Random();
 			// nextInt(length) returns 0 to length − 1, so the index is always in range. An empty
 			// array would make nextInt throw.
-			int index = random.nextInt(CharlieQ.length);			
-			quoteView.setText(CharlieQ[index]);
+			quoteView.setText(CharlieQ[generator.nextInt(CharlieQ.length)]);
 			right = name1;
 			break;
 		case 1:
-			Random random2 = new Random();
-			int index2 = random2.nextInt(MarcyQ.length);
-			quoteView.setText(MarcyQ[index2]);
+			quoteView.setText(MarcyQ[generator.nextInt(MarcyQ.length)]);
 			right = name2;
 			break;
 		case 2:
-			Random random3 = new Random();
-			int index3 = random3.nextInt(HankQ.length);
-			quoteView.setText(HankQ[index3]);
+			quoteView.setText(HankQ[generator.nextInt(HankQ.length)]);
 			right = name3;
 			break;
 		case 3:
-			Random random4 = new Random();
-			int index4 = random4.nextInt(BeccaQ.length);
-			quoteView.setText(BeccaQ[index4]);
+			quoteView.setText(BeccaQ[generator.nextInt(BeccaQ.length)]);
 			right = name4;
 			break;
 		}
