@@ -27,9 +27,7 @@ public class Trivia extends Activity implements View.OnClickListener {
      */
     static int points = 0;
     /**
-     * The four possible answers. onClick compares right against the literals "Marshall", "Lily"
-     * and "Barney" to choose a portrait, so changing a value here needs the matching literal
-     * changed there.
+     * The four possible answers. onClick compares right against them to choose a portrait.
      */
     static String name1 = "Marshall";
     static String name2 = "Lily";
@@ -940,13 +938,12 @@ public class Trivia extends Activity implements View.OnClickListener {
     			resultImage.setImageResource(R.drawable.isfalse);
         	}
     		// The portrait follows right, not the tapped button, so it shows who said the quote
-    		// even after a wrong tap. The literals must match name1 to name3. Any other value,
-    		// including name4, falls through to the last image.
-    		if(right.equals("Marshall")) {
+    		// even after a wrong tap. name4 falls through to the last image.
+    		if(right.equals(name1)) {
     			characterImage.setImageResource(R.drawable.charlie);
-    		} else if (right.equals("Lily")) {
+    		} else if (right.equals(name2)) {
     			characterImage.setImageResource(R.drawable.marcy);
-    		} else if (right.equals("Barney")) {
+    		} else if (right.equals(name3)) {
     			characterImage.setImageResource(R.drawable.hank);
     		} else {
     			characterImage.setImageResource(R.drawable.becca);
@@ -971,11 +968,11 @@ public class Trivia extends Activity implements View.OnClickListener {
     			if(points!=0) {points -= 5;}
     			resultImage.setImageResource(R.drawable.isfalse);
     		}
-    		if(right.equals("Marshall")) {
+    		if(right.equals(name1)) {
     			characterImage.setImageResource(R.drawable.charlie);
-    		} else if (right.equals("Lily")) {
+    		} else if (right.equals(name2)) {
     			characterImage.setImageResource(R.drawable.marcy);
-    		} else if (right.equals("Barney")) {
+    		} else if (right.equals(name3)) {
     			characterImage.setImageResource(R.drawable.hank);
     		} else {
     			characterImage.setImageResource(R.drawable.becca);
@@ -998,11 +995,11 @@ public class Trivia extends Activity implements View.OnClickListener {
     			if(points!=0) {points -= 5;}
     			resultImage.setImageResource(R.drawable.isfalse);
     		}
-    		if(right.equals("Marshall")) {
+    		if(right.equals(name1)) {
     			characterImage.setImageResource(R.drawable.charlie);
-    		} else if (right.equals("Lily")) {
+    		} else if (right.equals(name2)) {
     			characterImage.setImageResource(R.drawable.marcy);
-    		} else if (right.equals("Barney")) {
+    		} else if (right.equals(name3)) {
     			characterImage.setImageResource(R.drawable.hank);
     		} else {
     			characterImage.setImageResource(R.drawable.becca);
@@ -1025,11 +1022,11 @@ public class Trivia extends Activity implements View.OnClickListener {
     			if(points!=0) {points -= 5;}
     			resultImage.setImageResource(R.drawable.isfalse);
     		}
-    		if(right.equals("Marshall")) {
+    		if(right.equals(name1)) {
     			characterImage.setImageResource(R.drawable.charlie);
-    		} else if (right.equals("Lily")) {
+    		} else if (right.equals(name2)) {
     			characterImage.setImageResource(R.drawable.marcy);
-    		} else if (right.equals("Barney")) {
+    		} else if (right.equals(name3)) {
     			characterImage.setImageResource(R.drawable.hank);
     		} else {
     			characterImage.setImageResource(R.drawable.becca);
