@@ -35,7 +35,8 @@ public class Trivia extends Activity implements View.OnClickListener {
     static String name4 = "Ted";
     /**
      * Names currently on buttons 1 to 4, kept in step with the button texts by setAnswers. They
-     * are null until the first call() in onCreate, which runs before any button can be tapped.
+     * are null until the first nextQuestion() in onCreate, which runs before any button can be
+     * tapped.
      */
     static String answerText1;
     static String answerText2;
@@ -529,7 +530,7 @@ public class Trivia extends Activity implements View.OnClickListener {
     
 	/**
 	 * Order matters here. The layout is set before setup() looks up views, and setup() runs before
-	 * call() writes the quote and button texts.
+	 * nextQuestion() writes the quote and button texts.
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -550,7 +551,7 @@ public class Trivia extends Activity implements View.OnClickListener {
 		
 		// Shows the first question before the timer starts, so right and answerText1 to
 		// answerText4 are set before any tap.
-		call();
+		nextQuestion();
 		
 		// A 60,000 ms round with a tick every 1,000 ms. onTick updates the countdown text and
 		// onFinish ends the round.
@@ -591,13 +592,13 @@ public class Trivia extends Activity implements View.OnClickListener {
      * Builds one question: the quote first, which sets right, then the shuffled names. Together
      * they replace the previous question completely.
      */
-    private void call() {
+    private void nextQuestion() {
     	setQuote();
     	// Arguments bind by position, so name2 arrives as the parameter named Hank and name3 as
     	// Marcy. All four values are placed either way, so only the labels inside setAnswers
     	// differ, not which names appear.
     	setAnswers(answerButton1, answerButton2, answerButton3, answerButton4, name1, name2, name3, name4);
-    };
+    }
     
     // Places the four names on the answer buttons in a random order.
     private void setAnswers(Button answerButton1, Button answerButton2,
@@ -917,8 +918,8 @@ public class Trivia extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch(v.getId()) {
     	case R.id.button1:
-    		// Scored before call() below, because call() overwrites right and all four answer
-    		// texts with the next question's values.
+    		// Scored before nextQuestion() below, because nextQuestion() overwrites right and all
+    		// four answer texts with the next question's values.
     		if(answerText1.equals(right)) {
     			// Playback is skipped when the sound ID is 0.
     			if(ding != 0) {
@@ -951,7 +952,7 @@ public class Trivia extends Activity implements View.OnClickListener {
     		// The score text changes only here, after a tap.
     		point.setText(Integer.toString(points));
     		// Loads the next question straight away; the timer keeps running.
-    		call();
+    		nextQuestion();
     		break;
     	// Same scoring as button 1, compared against answerText2.
     	case R.id.button2:
@@ -978,7 +979,7 @@ public class Trivia extends Activity implements View.OnClickListener {
     			characterImage.setImageResource(R.drawable.becca);
     		}
     		point.setText(Integer.toString(points));
-    		call();
+    		nextQuestion();
     		break;
     	// Same scoring as button 1, compared against answerText3.
     	case R.id.button3:
@@ -1005,7 +1006,7 @@ public class Trivia extends Activity implements View.OnClickListener {
     			characterImage.setImageResource(R.drawable.becca);
     		}
     		point.setText(Integer.toString(points));
-    		call();
+    		nextQuestion();
     		break;
     	// Same scoring as button 1, compared against answerText4.
     	case R.id.button4:
@@ -1032,7 +1033,7 @@ public class Trivia extends Activity implements View.OnClickListener {
     			characterImage.setImageResource(R.drawable.becca);
     		}
     		point.setText(Integer.toString(points));
-    		call();
+    		nextQuestion();
     		break;
         }
 	}	
