@@ -48,9 +48,9 @@ public class HighScore extends Activity implements View.OnClickListener, AdWhirl
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent i;
-		switch(arg0.getId())
+		switch(v.getId())
 		{
 		case R.id.brate:
 
